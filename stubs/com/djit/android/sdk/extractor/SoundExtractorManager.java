@@ -63,10 +63,8 @@ public final class SoundExtractorManager {
         for (int i = 0; i < assetPaths.size(); i++) {
             File output = new File(outputPaths.get(i));
             try (InputStream in = context.getAssets().open(assetPaths.get(i))) {
-                File parent = output.getParentFile();
-                if (!parent.isDirectory() && !parent.mkdirs()) {
-                    throw new IOException("can't make " + parent);
-                }
+                // Where a folder can't be made, opening the output fails below.
+                output.getParentFile().mkdirs();
                 try (OutputStream out = new FileOutputStream(output)) {
                     for (int n; (n = in.read(buffer)) > 0; ) {
                         out.write(buffer, 0, n);

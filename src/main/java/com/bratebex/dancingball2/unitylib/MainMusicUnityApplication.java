@@ -19,8 +19,7 @@ public class MainMusicUnityApplication extends MultiDexApplication {
         // initializes can still be reported.
         Fabric.with(this, new Crashlytics());
 
-        SynthesizerAppManager appManager = SynthesizerAppManager.getInstance();
-        appManager.initialize(this);
+        SynthesizerAppManager.getInstance().initialize(this);
     }
 
 }

@@ -110,10 +110,10 @@ public final class SoundSystemLauncherUtils {
      */
     private static List<String> getAssetFilePaths(Context context) {
         final List<String> fileNames = new ArrayList<>();
-        final List<String> pianoAssetFilePaths = getPianoAssetFilePaths("game_audio/piano_v1/");
+        final List<String> pianoAssetFilePaths = getPianoAssetFilePaths(ASSET_FOLDER_TO_EXTRACT + "/piano_v1/");
         fileNames.addAll(pianoAssetFilePaths);
         final String effectFolder = context.getPackageName().replace(".", "_");
-        final List<String> effectsAssetFilePaths = getEffectAssetFilePaths("game_audio/" + effectFolder + "/effect_v1/");
+        final List<String> effectsAssetFilePaths = getEffectAssetFilePaths(ASSET_FOLDER_TO_EXTRACT + "/" + effectFolder + "/effect_v1/");
         fileNames.addAll(effectsAssetFilePaths);
         return fileNames;
     }

@@ -49,9 +49,9 @@ public final class SoundSystemLauncherUtils {
         final String audioFilesExtractedPath = getAudioFilesExtractedPath(context);
         synthesizerAppManager.initializeSynthesizerSpec(
                 context,
-                ASSET_FOLDER_TO_EXTRACT + "/" + effectFolder + "/" + "Piano_v3_MWM_no_ext.json",
-                audioFilesExtractedPath + "/" + ASSET_FOLDER_TO_EXTRACT + "/" + "piano_v1",
-                audioFilesExtractedPath + "/" + ASSET_FOLDER_TO_EXTRACT + "/" + effectFolder + "/" + "effect_v1");
+                ASSET_FOLDER_TO_EXTRACT + "/" + effectFolder + "/Piano_v3_MWM_no_ext.json",
+                audioFilesExtractedPath + "/" + ASSET_FOLDER_TO_EXTRACT + "/piano_v1",
+                audioFilesExtractedPath + "/" + ASSET_FOLDER_TO_EXTRACT + "/" + effectFolder + "/effect_v1");
 
         // Only the piano_v1 folder is checked. When it needs extraction, the effects are extracted
         // along with it, and initialization waits for the success callback.

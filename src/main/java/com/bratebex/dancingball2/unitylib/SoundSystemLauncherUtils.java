@@ -157,6 +157,5 @@ public final class SoundSystemLauncherUtils {
     }
 
     private SoundSystemLauncherUtils() {
-        super();
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the synthesizer SDK, an audio engine that is not rebuilt here. It keeps what it is
- * given, answers from the disk whether the piano files are extracted, and logs each call. It makes
- * no sound.
+ * Stand-in for the synthesizer SDK, an audio engine that is not rebuilt here. It keeps the
+ * folders it is given, answers from the disk whether the piano files are extracted, and logs each
+ * call. It makes no sound.
  */
 package com.mwm.sdk.synthesizer;
 
@@ -16,8 +16,6 @@ public final class SynthesizerAppManager {
     private static final String TAG = "SynthesizerAppManager";
     private static final SynthesizerAppManager INSTANCE = new SynthesizerAppManager();
 
-    private Application application;
-    private String specAssetPath;
     private String pianoFolder;
     private String effectFolder;
 
@@ -26,13 +24,11 @@ public final class SynthesizerAppManager {
     }
 
     public void initialize(Application application) {
-        this.application = application;
         Log.i(TAG, "initialize " + application.getClass().getSimpleName());
     }
 
     public void initializeSynthesizerSpec(Context context, String specAssetPath, String pianoFolder,
                                           String effectFolder) {
-        this.specAssetPath = specAssetPath;
         this.pianoFolder = pianoFolder;
         this.effectFolder = effectFolder;
     }
